@@ -74,6 +74,8 @@ public class kwap extends MIDlet {
              try {
                      writer = new OutputStreamWriter(baos, messageEncoding);
              } catch (UnsupportedEncodingException e) {
+                     // The fallback holds for the writers made again below.
+                     messageEncoding = encoding;
                      try {
                              writer = new OutputStreamWriter(baos, encoding);
                      } catch (UnsupportedEncodingException e1) {                            
