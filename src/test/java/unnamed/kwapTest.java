@@ -9,7 +9,7 @@ import org.microemu.app.ui.Message;
 import org.microemu.app.ui.MessageListener;
 
 public class kwapTest {
-	public String shown;
+	public volatile String shown;
 
 	@Test
 	public void kwapHandsTheEncodedAddressToThePhoneAndEnds() throws Exception {
