@@ -15,6 +15,7 @@ public class kwap extends MIDlet {
 		platform = "j2me";
 		try {
 			platform = System.getProperty("microedition.platform");
+			if (platform == null) platform = "j2me";
 		} catch (Exception ex) {
 			platform = "j2me";
 		}

@@ -27,6 +27,14 @@ public class kwapTest {
 		assertNotNull(platform);
 		assertTrue(this.shown, this.shown.endsWith(" http://wap.example" + kwap.encode(platform, "UTF-8")));
 		assertFalse(MIDletBridge.getCurrentMIDlet() instanceof kwap);
+		// A phone that has no platform name gets the default one.
+		System.clearProperty("microedition.platform");
+		this.shown = null;
+		Headless.main(new String[] { "--rms", "memory", "--appclassloader", "system", "unnamed.kwap" });
+		for (int i = 0; i < 100 && this.shown == null; i++) {
+			Thread.sleep(50);
+		}
+		assertTrue(this.shown, this.shown.endsWith(" http://wap.examplej2me"));
 	}
 
 	@Test
