@@ -11,6 +11,15 @@ import org.microemu.app.ui.MessageListener;
 public class kwapTest {
 	public volatile String shown;
 
+	// Starts kwap as the phone does and waits for the address it hands on.
+	public void startKwap() throws InterruptedException {
+		this.shown = null;
+		Headless.main(new String[] { "--rms", "memory", "--appclassloader", "system", "unnamed.kwap" });
+		for (int i = 0; i < 100 && this.shown == null; i++) {
+			Thread.sleep(50);
+		}
+	}
+
 	@Test
 	public void kwapHandsTheEncodedAddressToThePhoneAndEnds() throws Exception {
 		// Headless shows the requested address as a message.
@@ -19,21 +28,14 @@ public class kwapTest {
 				shown = text;
 			}
 		});
-		Headless.main(new String[] { "--rms", "memory", "--appclassloader", "system", "unnamed.kwap" });
-		for (int i = 0; i < 100 && this.shown == null; i++) {
-			Thread.sleep(50);
-		}
+		startKwap();
 		String platform = System.getProperty("microedition.platform");
 		assertNotNull(platform);
 		assertTrue(this.shown, this.shown.endsWith(" http://wap.example" + kwap.encode(platform, "UTF-8")));
 		assertFalse(MIDletBridge.getCurrentMIDlet() instanceof kwap);
 		// A phone that has no platform name gets the default one.
 		System.clearProperty("microedition.platform");
-		this.shown = null;
-		Headless.main(new String[] { "--rms", "memory", "--appclassloader", "system", "unnamed.kwap" });
-		for (int i = 0; i < 100 && this.shown == null; i++) {
-			Thread.sleep(50);
-		}
+		startKwap();
 		assertTrue(this.shown, this.shown.endsWith(" http://wap.examplej2me"));
 	}
 
