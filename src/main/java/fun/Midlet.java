@@ -10,7 +10,7 @@ import unnamed.GameView;
 public class Midlet extends MIDlet {
 	public GameView gameView = null;
 	
-	public Midlet$1 ticker;
+	public Ticker ticker;
 	
 	public Midlet midlet = null;
 	
@@ -28,7 +28,7 @@ public class Midlet extends MIDlet {
 		
 		
 		//启动Timer
-		this.ticker = new Midlet$1(this, this.midlet);
+		this.ticker = new Ticker(this, this.midlet);
 	}
 		
 	public void pauseApp() {
