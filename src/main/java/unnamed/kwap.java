@@ -37,7 +37,7 @@ public class kwap extends MIDlet {
 	public final void pauseApp() {
 	}
 
-	public final void destroyApp(boolean flag) {
+	public final void destroyApp(boolean unconditional) {
 	}
 	
 	 private static boolean safeChars[] = new boolean[256];
@@ -82,7 +82,7 @@ public class kwap extends MIDlet {
                      } catch (UnsupportedEncodingException e1) {                            
                      }
              }
-             boolean cached = false;
+             boolean wroteUnescaped = false;
              for (int i = 0; i < m.length(); i++) {
                      int c = m.charAt(i);
                      // The c >= 256 test must come first, because it keeps safeChars from being
@@ -91,9 +91,9 @@ public class kwap extends MIDlet {
                              try {
                                      // A new writer is made for the first escaped character that
                                      // follows any unescaped one.
-                                     if (cached) {
+                                     if (wroteUnescaped) {
                                              writer = new OutputStreamWriter(baos, messageEncoding);
-                                             cached = false;
+                                             wroteUnescaped = false;
                                      }
                                      if(writer !=null)writer.write(c);
                                      // A high surrogate is written together with the low surrogate
@@ -140,7 +140,7 @@ public class kwap extends MIDlet {
                                      c = '+';
                                      changed = true;
                              }
-                             cached = true;
+                             wroteUnescaped = true;
                              buffer.append((char) c);
                      }
              }              
