@@ -160,7 +160,7 @@ public class kwap extends MIDlet {
              if ((digit >= radix) || (digit < 0)) {
                  return '\0';
              }
-             if ((radix < 2) || (radix > 36)) {
+             if ((radix < Character.MIN_RADIX) || (radix > Character.MAX_RADIX)) {
                  return '\0';
              }
              if (digit < 10) {
