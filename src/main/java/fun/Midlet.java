@@ -75,7 +75,7 @@ public class Midlet extends MIDlet {
 		try {
 			System.out.println("******************************");
 			System.out.println("/res/" + name);
-			return Image.createImage(("/res/" + name));
+			return Image.createImage("/res/" + name);
 		} catch (Exception e) {			 
 			e.printStackTrace();			
 		}
